@@ -196,6 +196,10 @@ public class CmApplet5 extends Applet {
       bPausa=true;
     }
   }
+  // Ends hilo when the host drops the applet; hilo is null if jbInit stopped before making it.
+  public void destroy() {
+    if (hilo!=null) hilo.interrupt();
+  }
   //Obtener la información del applet
   public String getAppletInfo() {
     return "(C) Autor Ejemplo. Universidad de Ejemplo (España)";

@@ -33,7 +33,8 @@ public class MiCanvas extends Canvas {
   }
   /**
    * Recomputed on each paint; escala is pixels per unit of x, leaving one character height of
-   * margin on each side. These fields are 0 before the first paint.
+   * margin on each side, and orgX is the centre of mass, as setNuevo places it. These fields are 0
+   * before the first paint.
    */
   void origenEscalas(Graphics g) {
     wAncho = getSize().width;
@@ -41,7 +42,7 @@ public class MiCanvas extends Canvas {
     cAlto  = g.getFontMetrics().getHeight();
     cAncho = g.getFontMetrics().stringWidth("0") ;
     escala=(wAncho - 2 * cAlto)/1.0 ;
-    orgX = cAlto;
+    orgX = cAlto+(int)((1-1/(masas+1))*escala);
     orgY = wAlto - 2 * cAlto;    
   }  
   /**

@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
+import java.awt.image.BufferedImage;
 import java.net.URL;
 import org.junit.Test;
 
@@ -84,6 +85,20 @@ public class CmApplet5Test {
     assertEquals(0, applet.canvas.estado.x, 0);
     assertEquals(ENCUENTRO, applet.canvas.estado.t, 0);
     assertEquals(ENCUENTRO, tiempo(applet), 0);
+  }
+
+  @Test
+  public void pintarConservaElCentroDeMasas() {
+    CmApplet5 applet=arranca("600");
+    applet.canvas.setSize(600, 300);
+    BufferedImage imagen=new BufferedImage(600, 300, BufferedImage.TYPE_INT_RGB);
+    applet.canvas.paint(imagen.getGraphics());
+    applet.textMasa1.setText("5.98e24");
+    applet.textMasa2.setText("4.83e24");
+    pulsa(applet.btnEmpieza);
+    int orgX=applet.canvas.orgX;
+    applet.canvas.paint(imagen.getGraphics());
+    assertEquals(orgX, applet.canvas.orgX);
   }
 
   @Test
