@@ -99,23 +99,23 @@ public class MiCanvas extends Canvas {
     g.setFont(fuente);
     int alto = g.getFontMetrics().getHeight() ;
     int ancho =g.getFontMetrics().stringWidth("0") ;
-    String texto=String.valueOf("t: ").concat(String.valueOf(String.valueOf((double) Math.round(estado.t*1000)/1000)));
+    String texto="t: "+(double) Math.round(estado.t*1000)/1000;
     g.drawString(texto,cAncho,alto);
 
-    texto=String.valueOf("x: ").concat(String.valueOf(String.valueOf((double) Math.round(estado.x*100)/100)));
+    texto="x: "+(double) Math.round(estado.x*100)/100;
     g.drawString(texto,cAncho,2*alto);
 
-    texto=String.valueOf("t(s): ").concat(String.valueOf(String.valueOf(Math.round(estado.t*periodo))));
+    texto="t(s): "+Math.round(estado.t*periodo);
     g.drawString(texto,wAncho-15*ancho,alto);
     // The guard keeps log away from 0. Distance is split into mantissa and exponent: 7.45e10 gives
     // log 10.872, shown as "7.45e10".
     if (estado.x>0){
       double logaritmo=Math.log(estado.x*distancia/(masas+1))/Math.log(10);
-      texto=String.valueOf("r1(m): ").concat(String.valueOf(String.valueOf((double) Math.round(100*Math.pow(10,logaritmo-(int)logaritmo) )/100))).concat(String.valueOf("e")).concat(String.valueOf(String.valueOf((int)logaritmo)));
+      texto="r1(m): "+(double) Math.round(100*Math.pow(10,logaritmo-(int)logaritmo) )/100+"e"+(int)logaritmo;
       g.drawString(texto,wAncho-15*ancho,2*alto);
 
       logaritmo=Math.log(estado.x*distancia-estado.x*distancia/(masas+1))/Math.log(10);
-      texto=String.valueOf("r2(m): -").concat(String.valueOf(String.valueOf((double) Math.round(100*Math.pow(10,logaritmo-(int)logaritmo) )/100))).concat(String.valueOf("e")).concat(String.valueOf(String.valueOf((int)logaritmo)));
+      texto="r2(m): -"+(double) Math.round(100*Math.pow(10,logaritmo-(int)logaritmo) )/100+"e"+(int)logaritmo;
       g.drawString(texto,wAncho-15*ancho,3*alto);
     }else {
       g.drawString("r1(m): 0.0",wAncho-15*ancho,2*alto);
