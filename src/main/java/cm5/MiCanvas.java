@@ -41,7 +41,7 @@ public class MiCanvas extends Canvas {
     wAlto = getSize().height;
     cAlto  = g.getFontMetrics().getHeight();
     cAncho = g.getFontMetrics().stringWidth("0") ;
-    escala=(wAncho - 2 * cAlto)/1.0 ;
+    escala=wAncho - 2 * cAlto;
     orgX = cAlto+(int)((1-1/(masas+1))*escala);
     orgY = wAlto - 2 * cAlto;    
   }  
